@@ -88,7 +88,7 @@ class SelectImageActivity : AppCompatActivity() {
         }
 
         // A null remote settings object or flag counts as disabled, so the ad area stays hidden.
-        if (RemoteClient.getRemoteAdSettings()?.imageMagnifierNativeId?.value == true) {
+        if (RemoteClient.remoteAdSettings?.imageMagnifierNativeId?.value == true) {
             if (!isInternetAvailable(this)) {
                 binding.selectImageNativeAd.adFrameLayout.beGone()
                 binding.selectImageNativeAd.shimmerContainerSetting.beGone()

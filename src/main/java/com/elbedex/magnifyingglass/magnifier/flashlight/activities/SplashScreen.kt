@@ -2,8 +2,6 @@ package com.elbedex.magnifyingglass.magnifier.flashlight.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.content.SharedPreferences
-import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -28,7 +26,6 @@ import com.elbedex.magnifyingglass.magnifier.flashlight.helper.Constants
 import com.elbedex.magnifyingglass.magnifier.flashlight.helper.SharedPref
 import com.elbedex.magnifyingglass.magnifier.flashlight.remoteConfig.RemoteClient
 import dev.garroren.florisboard.banglakeyboard.ads.AdsManagerInterstitial
-import java.util.Locale
 
 class SplashScreen : BaseClass() {
     private var iapConnector: IapConnector? = null
@@ -41,10 +38,6 @@ class SplashScreen : BaseClass() {
 
     var nativeLoaded = false
     var sharedPref: SharedPref? = null
-
-    val getPref: SharedPreferences by lazy {
-        this.getSharedPreferences("LanguagePreference", Activity.MODE_PRIVATE)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -263,19 +256,6 @@ class SplashScreen : BaseClass() {
             binding.loading.visibility = View.INVISIBLE
             binding.letStartBtn.visibility = View.VISIBLE
         }, 7500)
-    }
-
-    fun setLocale() {
-        var lang = ""
-        // The language is read only when a code is stored.
-        if (getPref.contains(Constants.languageCode)) {
-            lang = getPref.getString(Constants.languageCode, "").toString()
-        }
-        val locale = Locale(lang)
-        val config = Configuration()
-        config.locale = locale
-        baseContext.resources.updateConfiguration(config, baseContext.resources.displayMetrics)
-
     }
 
     override fun onResume() {

@@ -141,7 +141,7 @@ class ViewImageActivity : AppCompatActivity() {
      * recorded. Otherwise both containers stay hidden.
      */
     private fun showNativeAd() {
-        val remoteAdSettings = RemoteClient.getRemoteAdSettings()
+        val remoteAdSettings = RemoteClient.remoteAdSettings
         if (remoteAdSettings?.viewSavedFilesNativeId?.value == true && isInternetAvailable(this) && !isAlreadyPurchased(
                 this
             )

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.elbedex.magnifyingglass.magnifier.flashlight.R
 import com.elbedex.magnifyingglass.magnifier.flashlight.extensionclasses.isAlreadyPurchased
+import com.elbedex.magnifyingglass.magnifier.flashlight.extensionclasses.isInternetAvailable
 import com.elbedex.magnifyingglass.magnifier.flashlight.remoteConfig.RemoteClient
 
 /**
@@ -53,9 +54,9 @@ open class InterstitialAdMain  {
     fun loadMainInterstitialAd(context: Context) {
 
         if (!(context.isAlreadyPurchased())) {
-            val remoteAdSettings = RemoteClient.getRemoteAdSettings()
+            val remoteAdSettings = RemoteClient.remoteAdSettings
             if (remoteAdSettings?.mainInterstitialId?.value == true) {
-                if(context.isNetworkConnected()) {
+                if(context.isInternetAvailable()) {
                     val adUnitId = context.getString(R.string.admob_main_interistitial)
                     val adRequest = AdRequest.Builder().build()
 
@@ -123,7 +124,7 @@ open class InterstitialAdMain  {
      */
     fun showMainInterstitialAd(activity: Activity, onAction: (() -> Unit)?=null) {
         if (!(activity.isAlreadyPurchased())) {
-            val remoteAdSettings = RemoteClient.getRemoteAdSettings()
+            val remoteAdSettings = RemoteClient.remoteAdSettings
             if (remoteAdSettings?.mainInterstitialId?.value == true) {
                 if (mInterstitialAd != null) {
                     mInterstitialAd?.show(activity)

@@ -29,6 +29,11 @@ import androidx.camera.core.ImageCaptureException
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import com.elbedex.magnifyingglass.magnifier.flashlight.R
@@ -55,10 +60,10 @@ fun Slider.setup(camera: Camera) = with(camera.cameraInfo.exposureState) {
     })
     // The slider holds the exposure index, but the label shows index × step. For example, index 2
     // with a step of 1/3 shows "0.67".
-    labelFormatter = LabelFormatter { value: Float ->
+    setLabelFormatter(LabelFormatter { value: Float ->
         val realIndex = value * exposureCompensationStep.toFloat()
         String.format("%.2f", realIndex)
-    }
+    })
 }
 
 fun Activity.takePhoto2(imageCaptures: ImageCapture?) {
@@ -313,4 +318,30 @@ fun Context.shortToast(msg: String) {
 fun Activity.showInterstitial(){
     InterstitialAdMain
         .getInstance().showMainInterstitialAd(this@showInterstitial)
+}
+
+// The screens call these as plain functions with the context first.
+@JvmName("isInternetAvailableOf") fun isInternetAvailable(context: Context) = context.isInternetAvailable()
+@JvmName("isAlreadyPurchasedOf") fun isAlreadyPurchased(context: Context) = context.isAlreadyPurchased()
+@JvmName("checkPermissionOf") fun checkPermission(activity: Activity) = activity.checkPermission()
+@JvmName("rateUsOf") fun rateUs(activity: Activity) = activity.rateUs()
+@JvmName("sendEmailOf") fun sendEmail(activity: Activity) = activity.sendEmail()
+@JvmName("shareAppOf") fun shareApp(context: Context) = context.shareApp()
+@JvmName("disableMultiClickOf") fun disableMultiClick(context: Context, view: View) = context.disableMultiClick(view)
+@JvmName("openWebLinkOf") fun openWebLink(activity: Activity, url: String) = activity.openWebLink(url)
+
+// Asks Play's in-app update service for a newer version and offers it on a Snackbar over view.
+// Where the service is absent the task fails, and nothing is shown.
+fun checkUpdate(view: View) {
+    val manager = AppUpdateManagerFactory.create(view.context)
+    manager.appUpdateInfo.addOnSuccessListener { info ->
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+            && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+        ) {
+            Snackbar.make(view, R.string.update_available, Snackbar.LENGTH_LONG)
+                .setAction(R.string.update) {
+                    manager.startUpdateFlow(info, view.context as Activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
+                }.show()
+        }
+    }
 }

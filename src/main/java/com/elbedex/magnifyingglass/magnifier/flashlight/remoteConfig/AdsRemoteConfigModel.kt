@@ -8,27 +8,27 @@ import com.google.gson.annotations.SerializedName
  */
 data class AdsRemoteConfigModel(
     @SerializedName("AppOpenId")
-    val AppOpenId: RemoteAdDetails = RemoteAdDetails(true),
+    val appOpenId: RemoteAdDetails = RemoteAdDetails(true),
     @SerializedName("SplashInterstitialId")
-    var SplashInterstitialId: RemoteAdDetails = RemoteAdDetails(true),
+    var splashInterstitialId: RemoteAdDetails = RemoteAdDetails(true),
     @SerializedName("MainInterstitialId")
-    var MainInterstitialId: RemoteAdDetails = RemoteAdDetails(true),
+    var mainInterstitialId: RemoteAdDetails = RemoteAdDetails(true),
     @SerializedName("SplashNativeId")
-    val SplashNativeId: RemoteAdDetails = RemoteAdDetails(true),
+    val splashNativeId: RemoteAdDetails = RemoteAdDetails(true),
     @SerializedName("IndexNativeId")
-    val IndexNativeId: RemoteAdDetails = RemoteAdDetails(true),
+    val indexNativeId: RemoteAdDetails = RemoteAdDetails(true),
     @SerializedName("LiveMagnifierNativeId")
-    val LiveMagnifierNativeId: RemoteAdDetails = RemoteAdDetails(true),
+    val liveMagnifierNativeId: RemoteAdDetails = RemoteAdDetails(true),
     @SerializedName("ImageMagnifierNativeId")
-    val ImageMagnifierNativeId: RemoteAdDetails = RemoteAdDetails(true),
+    val imageMagnifierNativeId: RemoteAdDetails = RemoteAdDetails(true),
     @SerializedName("ImageMagnifierResultNativeId")
-    val ImageMagnifierResultNativeId: RemoteAdDetails = RemoteAdDetails(true),
+    val imageMagnifierResultNativeId: RemoteAdDetails = RemoteAdDetails(true),
     @SerializedName("ViewSavedFilesNativeId")
-    val ViewSavedFilesNativeId: RemoteAdDetails = RemoteAdDetails(true),
+    val viewSavedFilesNativeId: RemoteAdDetails = RemoteAdDetails(true),
     @SerializedName("NotificationNativeId")
-    val NotificationNativeId: RemoteAdDetails = RemoteAdDetails(true),
+    val notificationNativeId: RemoteAdDetails = RemoteAdDetails(true),
     @SerializedName("Subscription")
-    val Subscription: RemoteAdDetails = RemoteAdDetails(true)
+    val subscription: RemoteAdDetails = RemoteAdDetails(true)
 ) {
     /**
      * Returns Any's class@hash form instead of the data-class field listing.

@@ -1,0 +1,84 @@
+package com.elbedex.magnifyingglass.magnifier.flashlight.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.elbedex.magnifyingglass.magnifier.flashlight.R;
+
+public final class NativeSmallShimmerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout adFrame;
+
+  @NonNull
+  public final ConstraintLayout adFrameLayout;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerContainerSetting;
+
+  private NativeSmallShimmerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout adFrame, @NonNull ConstraintLayout adFrameLayout,
+      @NonNull ShimmerFrameLayout shimmerContainerSetting) {
+    this.rootView = rootView;
+    this.adFrame = adFrame;
+    this.adFrameLayout = adFrameLayout;
+    this.shimmerContainerSetting = shimmerContainerSetting;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeSmallShimmerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeSmallShimmerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.native_small_shimmer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NativeSmallShimmerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adFrame;
+      FrameLayout adFrame = ViewBindings.findChildViewById(rootView, id);
+      if (adFrame == null) {
+        break missingId;
+      }
+
+      ConstraintLayout adFrameLayout = (ConstraintLayout) rootView;
+
+      id = R.id.shimmerContainerSetting;
+      ShimmerFrameLayout shimmerContainerSetting = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerContainerSetting == null) {
+        break missingId;
+      }
+
+      return new NativeSmallShimmerBinding((ConstraintLayout) rootView, adFrame, adFrameLayout,
+          shimmerContainerSetting);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package com.elbedex.magnifyingglass.magnifier.flashlight.model
+
+data class Images(val absolutePath: String, val name: String)

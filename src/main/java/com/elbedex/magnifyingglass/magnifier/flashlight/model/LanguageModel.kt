@@ -1,0 +1,3 @@
+package com.elbedex.magnifyingglass.magnifier.flashlight.model
+
+data class LanguageModel(val language: String, val flag: Int, val languageCode: String)

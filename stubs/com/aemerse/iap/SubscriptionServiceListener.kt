@@ -1,0 +1,11 @@
+// Stand-in for the com.aemerse.iap billing library (a wrapper over Google Play Billing): it is
+// not in the registries this build reaches, and the Play Store is a service that cannot be
+// reached here. It answers "not paid": no purchase, restore or price ever comes from a store.
+package com.aemerse.iap
+
+interface SubscriptionServiceListener {
+    fun onSubscriptionRestored(purchaseInfo: DataWrappers.PurchaseInfo)
+    fun onSubscriptionPurchased(purchaseInfo: DataWrappers.PurchaseInfo)
+    fun onPricesUpdated(iapKeyPrices: Map<String, DataWrappers.SkuDetails>)
+    fun onEmptyPurchasedList()
+}

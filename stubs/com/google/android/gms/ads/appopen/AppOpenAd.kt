@@ -1,0 +1,34 @@
+// Stand-in for Google Mobile Ads: the registry serves it only at 25.5.0, whose tree needs
+// androidx.core 1.10, which Debian's aapt cannot link; ads are a service that is not rebuilt.
+// Every load reports no fill.
+package com.google.android.gms.ads.appopen
+
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.NoFill
+
+abstract class AppOpenAd {
+    var fullScreenContentCallback: FullScreenContentCallback? = null
+
+    abstract fun show(activity: Activity)
+
+    abstract class AppOpenAdLoadCallback {
+        open fun onAdLoaded(ad: AppOpenAd) {}
+        open fun onAdFailedToLoad(error: LoadAdError) {}
+    }
+
+    companion object {
+        @JvmStatic
+        fun load(
+            context: Context,
+            adUnitId: String,
+            request: AdRequest,
+            callback: AppOpenAdLoadCallback
+        ) {
+            NoFill.post { callback.onAdFailedToLoad(it) }
+        }
+    }
+}
