@@ -36,12 +36,15 @@ class OpenApp(private val application: GlobalApplication) : Application.Activity
     private fun fetchAd() {
         AppOpenAd.load(application, application.getString(R.string.admob_app_open), AdRequest.Builder().build(),
             object : AppOpenAd.AppOpenAdLoadCallback() {
+                // The splash screen marks the ad as showing while this first load runs.
                 override fun onAdLoaded(ad: AppOpenAd) {
                     appOpenAd = ad
+                    isShowingAd = false
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     Log.d("OpenApp", "onAdFailedToLoad: " + error.message)
+                    isShowingAd = false
                 }
             })
     }
