@@ -37,10 +37,10 @@ fun refreshAd(
                 return@forNativeAd
             }
             val adView = activity.layoutInflater.inflate(layout, null) as NativeAdView
-            adView.headlineView = adView.findViewById<TextView>(R.id.ad_headline).apply { text = nativeAd.headline }
-            adView.bodyView = adView.findViewById<TextView>(R.id.ad_body).apply { text = nativeAd.body }
-            adView.callToActionView = adView.findViewById<Button>(R.id.ad_call_to_action).apply { text = nativeAd.callToAction }
-            adView.iconView = adView.findViewById<ImageView>(R.id.ad_app_icon).apply { setImageDrawable(nativeAd.icon?.drawable) }
+            adView.headlineView = adView.findViewById<TextView>(R.id.ad_headline)?.apply { text = nativeAd.headline }
+            adView.bodyView = adView.findViewById<TextView>(R.id.ad_body)?.apply { text = nativeAd.body }
+            adView.callToActionView = adView.findViewById<Button>(R.id.ad_call_to_action)?.apply { text = nativeAd.callToAction }
+            adView.iconView = adView.findViewById<ImageView>(R.id.ad_app_icon)?.apply { setImageDrawable(nativeAd.icon?.drawable) }
             adView.setNativeAd(nativeAd)
             frame.removeAllViews()
             frame.addView(adView)

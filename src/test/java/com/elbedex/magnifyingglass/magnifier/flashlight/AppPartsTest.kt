@@ -1,0 +1,71 @@
+package com.elbedex.magnifyingglass.magnifier.flashlight
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
+import com.elbedex.magnifyingglass.magnifier.flashlight.activities.IndexActivity
+import com.elbedex.magnifyingglass.magnifier.flashlight.ads.OpenApp
+import com.elbedex.magnifyingglass.magnifier.flashlight.helper.Constants
+import com.elbedex.magnifyingglass.magnifier.flashlight.helper.SharedPref
+import com.elbedex.magnifyingglass.magnifier.flashlight.activities.SplashScreen
+import com.elbedex.magnifyingglass.magnifier.flashlight.helper.MyFirebaseInstanceIdService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import com.google.firebase.messaging.RemoteMessage
+
+class AppPartsTest : AppTest() {
+    @Test
+    fun pushMessagePostsNotificationThatOpensSplash() {
+        val message = Bundle().apply {
+            putString("from", "100000000000")
+            putString("gcm.n.e", "1")
+            putString("gcm.n.body", "A new magnifier mode")
+        }
+        Robolectric.buildService(MyFirebaseInstanceIdService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        val n = posted.single()
+        assertEquals("A new magnifier mode", shadowOf(n).contentText)
+        assertEquals(SplashScreen::class.java.name, shadowOf(n.contentIntent).savedIntent.component?.className)
+    }
+
+    @Test
+    fun receiverStoresMessageWithBodyAndClearsFlagWithout() {
+        val pref = SharedPref(app)
+        app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "News").putExtra("body", "Hello"))
+        idle()
+        assertTrue(pref.getBoolean(Constants.Notification, false))
+        assertEquals("News", pref.getString(Constants.NotificationTitle, null))
+        assertEquals("Hello", pref.getString(Constants.NotificationBody, null))
+        assertEquals("null", pref.getString(Constants.NotificationImage, null))
+        app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Silent"))
+        idle()
+        assertFalse(pref.getBoolean(Constants.Notification, true))
+    }
+
+    @Test
+    fun appOpenAdIsAskedForOnReturnOnlyWithoutInterstitialOrPremium() {
+        serveRemoteFlags("AppOpenId" to true)
+        Robolectric.buildActivity(SplashScreen::class.java).setup().pause().stop()
+        idle()
+        assertNotNull(GlobalApplication.appOpen)
+        val home = Robolectric.buildActivity(IndexActivity::class.java).setup()
+        fun requestsOnReturn(): Int {
+            val before = ShadowLog.getLogsForTag("OpenApp").size
+            home.pause().stop().start().resume()
+            idle()
+            return ShadowLog.getLogsForTag("OpenApp").size - before
+        }
+        assertEquals(1, requestsOnReturn())
+        OpenApp.isInterstitialShown = true
+        assertEquals(0, requestsOnReturn())
+        OpenApp.isInterstitialShown = false
+        setPremium(true)
+        assertEquals(0, requestsOnReturn())
+    }
+}

@@ -1,0 +1,55 @@
+package com.elbedex.magnifyingglass.magnifier.flashlight
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import androidx.lifecycle.Observer
+import com.elbedex.magnifyingglass.magnifier.flashlight.activities.ViewImageActivity
+import com.elbedex.magnifyingglass.magnifier.flashlight.databinding.ActivityViewImageBinding
+import com.elbedex.magnifyingglass.magnifier.flashlight.helper.CheckConnection
+import com.elbedex.magnifyingglass.magnifier.flashlight.remoteConfig.AdsRemoteConfigModel
+import com.elbedex.magnifyingglass.magnifier.flashlight.remoteConfig.RemoteClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+
+class ConnectionTest : AppTest() {
+    private val cm get() = app.getSystemService(ConnectivityManager::class.java)
+
+    @Test
+    fun emitsTrueOnNetworkAndFalseOnLossWhileObserved() {
+        val seen = mutableListOf<Boolean>()
+        val observer = Observer<Boolean> { seen += it }
+        val connection = CheckConnection(app)
+        connection.observeForever(observer)
+        announceNetwork(true)
+        announceNetwork(false)
+        assertEquals(listOf(true, false), seen)
+        connection.removeObserver(observer)
+        assertTrue(shadowOf(cm).networkCallbacks.isEmpty())
+    }
+
+    @Test
+    fun viewerLoadsNativeAdWhenConnectionArrivesAndRetriesLater() {
+        RemoteClient.remoteAdSettings = AdsRemoteConfigModel()
+        setOnline(false)
+        val viewer = launch(ViewImageActivity::class.java, Intent(app, ViewImageActivity::class.java).putExtra("key1", ""))
+        val ad = ActivityViewImageBinding.bind(contentRoot(viewer)).viewImageNativeAd
+        assertEquals(View.GONE, ad.adFrameLayout.visibility)
+        // AppTest.setOnline(true) alone cannot bring back the network setOnline(false) removed
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
+        setOnline(true)
+        announceNetwork(true)
+        assertEquals(View.VISIBLE, ad.adFrameLayout.visibility)
+        assertEquals(View.GONE, ad.shimmerContainerSetting.visibility)
+        assertEquals(View.GONE, ad.adFrame.visibility)
+        assertFalse(viewer.nativeLoaded)
+        setPremium(true)
+        announceNetwork(true)
+        assertEquals(View.GONE, ad.adFrameLayout.visibility)
+    }
+}
