@@ -2,6 +2,13 @@ package com.elbedex.magnifyingglass.magnifier.flashlight
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import com.elbedex.magnifyingglass.magnifier.flashlight.activities.ImagePicker
+import com.elbedex.magnifyingglass.magnifier.flashlight.databinding.ActivityImagePickerBinding
+import com.elbedex.magnifyingglass.magnifier.flashlight.remoteConfig.AdsRemoteConfigModel
+import com.elbedex.magnifyingglass.magnifier.flashlight.remoteConfig.RemoteClient
 import android.os.Bundle
 import com.elbedex.magnifyingglass.magnifier.flashlight.activities.IndexActivity
 import com.elbedex.magnifyingglass.magnifier.flashlight.ads.OpenApp
@@ -67,5 +74,24 @@ class AppPartsTest : AppTest() {
         OpenApp.isInterstitialShown = false
         setPremium(true)
         assertEquals(0, requestsOnReturn())
+    }
+
+    @Test
+    fun failedNativeAdHidesShimmerAndFrameAndRetriesOnNextConnection() {
+        RemoteClient.remoteAdSettings = AdsRemoteConfigModel()
+        val picker = launch(ImagePicker::class.java, Intent(app, ImagePicker::class.java).putExtra("imageUri", "file:///none.png"))
+        val ad = ActivityImagePickerBinding.bind(contentRoot(picker)).imagePickerNativeAd
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        repeat(2) {
+            shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            assertEquals(View.VISIBLE, ad.shimmerContainerSetting.visibility)
+            idle()
+            assertEquals(View.GONE, ad.shimmerContainerSetting.visibility)
+            assertEquals(View.GONE, ad.adFrame.visibility)
+        }
+        setPremium(true)
+        announceNetwork(true)
+        assertEquals(View.GONE, ad.adFrameLayout.visibility)
     }
 }

@@ -2,7 +2,6 @@ package com.elbedex.magnifyingglass.magnifier.flashlight
 
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
 import androidx.lifecycle.Observer
 import com.elbedex.magnifyingglass.magnifier.flashlight.activities.ViewImageActivity
@@ -15,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 
 class ConnectionTest : AppTest() {
     private val cm get() = app.getSystemService(ConnectivityManager::class.java)
@@ -40,8 +38,6 @@ class ConnectionTest : AppTest() {
         val viewer = launch(ViewImageActivity::class.java, Intent(app, ViewImageActivity::class.java).putExtra("key1", ""))
         val ad = ActivityViewImageBinding.bind(contentRoot(viewer)).viewImageNativeAd
         assertEquals(View.GONE, ad.adFrameLayout.visibility)
-        // AppTest.setOnline(true) alone cannot bring back the network setOnline(false) removed
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
         setOnline(true)
         announceNetwork(true)
         assertEquals(View.VISIBLE, ad.adFrameLayout.visibility)

@@ -5,11 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.elbedex.magnifyingglass.magnifier.flashlight.R
-import com.elbedex.magnifyingglass.magnifier.flashlight.ads.showNativeAd
+import com.elbedex.magnifyingglass.magnifier.flashlight.ads.showNativeAdWhenOnline
 import com.elbedex.magnifyingglass.magnifier.flashlight.databinding.ActivityImagePickerBinding
-import com.elbedex.magnifyingglass.magnifier.flashlight.extensionclasses.beGone
-import com.elbedex.magnifyingglass.magnifier.flashlight.extensionclasses.isInternetAvailable
-import com.elbedex.magnifyingglass.magnifier.flashlight.helper.CheckConnection
 import com.elbedex.magnifyingglass.magnifier.flashlight.remoteConfig.RemoteClient
 
 /**
@@ -17,23 +14,14 @@ import com.elbedex.magnifyingglass.magnifier.flashlight.remoteConfig.RemoteClien
  */
 class ImagePicker : AppCompatActivity() {
     private lateinit var binding: ActivityImagePickerBinding
-    var nativeLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityImagePickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (!isInternetAvailable(this)) {
-            binding.imagePickerNativeAd.adFrameLayout.beGone()
-            binding.imagePickerNativeAd.shimmerContainerSetting.beGone()
-        }
-        CheckConnection(application).observe(this) { isConnected ->
-            if (isConnected && !nativeLoaded) {
-                binding.imagePickerNativeAd.showNativeAd(this, RemoteClient.remoteAdSettings?.imageMagnifierResultNativeId?.value,
-                    getString(R.string.admob_native_image_magnifier_result)) { nativeLoaded = it }
-            }
-        }
+        binding.imagePickerNativeAd.showNativeAdWhenOnline(this, { RemoteClient.remoteAdSettings?.imageMagnifierResultNativeId?.value },
+            getString(R.string.admob_native_image_magnifier_result))
 
         Glide.with(this).load(Uri.parse(intent.getStringExtra("imageUri"))).into(binding.pickedImage)
         binding.zoomSlider.addOnChangeListener { _, value, _ ->

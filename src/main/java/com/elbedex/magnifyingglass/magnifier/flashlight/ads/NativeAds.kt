@@ -5,12 +5,14 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.elbedex.magnifyingglass.magnifier.flashlight.R
 import com.elbedex.magnifyingglass.magnifier.flashlight.databinding.NativeSmallShimmerBinding
 import com.elbedex.magnifyingglass.magnifier.flashlight.extensionclasses.beGone
 import com.elbedex.magnifyingglass.magnifier.flashlight.extensionclasses.beVisible
 import com.elbedex.magnifyingglass.magnifier.flashlight.extensionclasses.isAlreadyPurchased
 import com.elbedex.magnifyingglass.magnifier.flashlight.extensionclasses.isInternetAvailable
+import com.elbedex.magnifyingglass.magnifier.flashlight.helper.CheckConnection
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -62,15 +64,25 @@ fun refreshAd(
 }
 
 /**
- * The small native ad of a screen: shown online, unpaid and with its remote flag on, else hidden.
+ * The small native ad of a screen: hidden offline; on each connection, until one has loaded, shown
+ * and requested when the remote flag is on and the user has not paid, else hidden.
  */
-fun NativeSmallShimmerBinding.showNativeAd(activity: Activity, flag: Boolean?, adUnitId: String, nativeLoaded: (Boolean) -> Unit) {
-    if (flag == true && activity.isInternetAvailable() && !activity.isAlreadyPurchased()) {
-        adFrameLayout.beVisible()
-        shimmerContainerSetting.beVisible()
-        refreshAd(activity, shimmerContainerSetting, R.layout.native_ad_small, adFrame, adUnitId, nativeLoaded)
-    } else {
+fun NativeSmallShimmerBinding.showNativeAdWhenOnline(activity: AppCompatActivity, flag: () -> Boolean?, adUnitId: String) {
+    if (!activity.isInternetAvailable()) {
         adFrameLayout.beGone()
         shimmerContainerSetting.beGone()
+    }
+    var nativeLoaded = false
+    CheckConnection(activity.application).observe(activity) { isConnected ->
+        if (isConnected && !nativeLoaded) {
+            if (flag() == true && activity.isInternetAvailable() && !activity.isAlreadyPurchased()) {
+                adFrameLayout.beVisible()
+                shimmerContainerSetting.beVisible()
+                refreshAd(activity, shimmerContainerSetting, R.layout.native_ad_small, adFrame, adUnitId) { nativeLoaded = it }
+            } else {
+                adFrameLayout.beGone()
+                shimmerContainerSetting.beGone()
+            }
+        }
     }
 }
