@@ -2,6 +2,7 @@ package com.elbedex.magnifyingglass.magnifier.flashlight
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -14,6 +15,7 @@ import com.elbedex.magnifyingglass.magnifier.flashlight.extensionclasses.updateS
 import com.elbedex.magnifyingglass.magnifier.flashlight.helper.Constants
 import com.elbedex.magnifyingglass.magnifier.flashlight.remoteConfig.RemoteClient
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,6 +82,17 @@ abstract class AppTest {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits at most 5 s for work on real background threads (CameraX, Glide, Dispatchers.IO). */
+    fun waitFor(condition: () -> Boolean) {
+        repeat(50) { if (condition()) return; idle(); Thread.sleep(100) }
+        assertTrue(condition())
+    }
+
+    fun writeTinyPng(file: File) = file.apply {
+        parentFile?.mkdirs()
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =
         Robolectric.buildActivity(type, intent).setup().get().also { idle() }

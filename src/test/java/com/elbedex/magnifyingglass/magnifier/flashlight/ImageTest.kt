@@ -2,7 +2,6 @@ package com.elbedex.magnifyingglass.magnifier.flashlight
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import com.elbedex.magnifyingglass.magnifier.flashlight.activities.ImagePicker
 import com.elbedex.magnifyingglass.magnifier.flashlight.activities.SelectImageActivity
@@ -16,16 +15,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-
-fun writeTinyPng(file: File) = file.apply {
-    parentFile?.mkdirs()
-    outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-}
-
-fun AppTest.idleUntilTrue(cond: () -> Boolean) {
-    repeat(50) { if (cond()) return; idle(); Thread.sleep(100) }
-    assertTrue(cond())
-}
 
 class ImageTest : AppTest() {
     private fun pick(data: Intent?): Intent? {
@@ -50,7 +39,7 @@ class ImageTest : AppTest() {
         assertEquals(ImagePicker::class.java.name, opened.component?.className)
         assertEquals(uri.toString(), opened.getStringExtra("imageUri"))
         val b = ActivityImagePickerBinding.bind(contentRoot(launch(ImagePicker::class.java, opened)))
-        idleUntilTrue { b.pickedImage.drawable != null }
+        waitFor { b.pickedImage.drawable != null }
         b.zoomSlider.value = 3f
         assertEquals(3f, b.pickedImage.scaleX)
         assertEquals(3f, b.pickedImage.scaleY)

@@ -41,11 +41,6 @@ class LivePreviewTest : AppTest() {
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(50) { if (!condition()) { idle(); Thread.sleep(100) } }
-        assertTrue(condition())
-    }
-
     @Test
     fun homeCardOpensLiveMagnifierWhoseControlsReachTheCamera() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)

@@ -67,7 +67,7 @@ class SavedPhotosTest : AppTest() {
         File(dir, "sub").mkdirs()
         val activity = launch(StoreImagesActivity::class.java)
         val list = StoreImagesActivityBinding.bind(contentRoot(activity)).imageRecyclerView
-        idleUntilTrue { list.findViewHolderForAdapterPosition(1) != null }
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(3, (list.layoutManager as GridLayoutManager).spanCount)
         assertEquals(2, list.adapter!!.itemCount)
@@ -91,7 +91,7 @@ class SavedPhotosTest : AppTest() {
         assertTrue(files.all { it.exists() })
         b.ivDeleteAll.performClick()
         tapDialog(R.id.yesBtn)
-        idleUntilTrue { b.noImageFound.visibility == View.VISIBLE }
+        waitFor { b.noImageFound.visibility == View.VISIBLE }
         assertTrue(files.none { it.exists() })
         assertEmptyState(b)
     }
@@ -101,7 +101,7 @@ class SavedPhotosTest : AppTest() {
         val file = photo("a.png")
         val v = viewer(file)
         val b = ActivityViewImageBinding.bind(contentRoot(v))
-        idleUntilTrue { b.capturedImageView.drawable != null }
+        waitFor { b.capturedImageView.drawable != null }
         b.shareFileBtn.performClick()
         val chooser = shadowOf(v).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
