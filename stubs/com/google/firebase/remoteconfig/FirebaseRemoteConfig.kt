@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config: its service cannot be reached from here. Served values
 // come from a local JSON file named by the system property "remote.config.file" or the
-// environment variable REMOTE_CONFIG_FILE; with none, a fetch fails as the real one does offline and the defaults stay in force.
+// environment variable REMOTE_CONFIG_FILE; with none, a fetch fails as the real one does
+// offline and the defaults stay in force.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
