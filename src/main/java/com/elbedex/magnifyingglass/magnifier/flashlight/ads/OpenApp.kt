@@ -58,17 +58,18 @@ class OpenApp(private val application: GlobalApplication) : Application.Activity
                 isShowingAd = true
             }
 
-            override fun onAdDismissedFullScreenContent() {
-                onAdFailedToShowFullScreenContent(AdError(0, "dismissed", ""))
-            }
+            override fun onAdDismissedFullScreenContent() = adClosed()
 
-            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                appOpenAd = null
-                isShowingAd = false
-                fetchAd()
-            }
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) = adClosed()
         }
         ad.show(activity)
+    }
+
+    // The shown ad is used up: drop it and load the next one.
+    private fun adClosed() {
+        appOpenAd = null
+        isShowingAd = false
+        fetchAd()
     }
 
     override fun onActivityStarted(activity: Activity) {
