@@ -11,7 +11,9 @@ import com.elbedex.magnifyingglass.magnifier.flashlight.remoteConfig.AdsRemoteCo
 import com.elbedex.magnifyingglass.magnifier.flashlight.remoteConfig.RemoteClient
 import android.os.Bundle
 import com.elbedex.magnifyingglass.magnifier.flashlight.activities.IndexActivity
+import com.elbedex.magnifyingglass.magnifier.flashlight.ads.InterstitialAdMain
 import com.elbedex.magnifyingglass.magnifier.flashlight.ads.OpenApp
+import com.elbedex.magnifyingglass.magnifier.flashlight.extensionclasses.showInterstitialAd
 import com.elbedex.magnifyingglass.magnifier.flashlight.helper.Constants
 import com.elbedex.magnifyingglass.magnifier.flashlight.helper.SharedPref
 import com.elbedex.magnifyingglass.magnifier.flashlight.activities.SplashScreen
@@ -19,11 +21,14 @@ import com.elbedex.magnifyingglass.magnifier.flashlight.helper.MyFirebaseInstanc
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 import com.google.firebase.messaging.RemoteMessage
 
 class AppPartsTest : AppTest() {
@@ -34,11 +39,15 @@ class AppPartsTest : AppTest() {
             putString("gcm.n.e", "1")
             putString("gcm.n.body", "A new magnifier mode")
         }
-        Robolectric.buildService(MyFirebaseInstanceIdService::class.java).create().get().onMessageReceived(RemoteMessage(message))
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        val n = posted.single()
+        val service = Robolectric.buildService(MyFirebaseInstanceIdService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(message))
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val n = manager.allNotifications.single()
         assertEquals("A new magnifier mode", shadowOf(n).contentText)
         assertEquals(SplashScreen::class.java.name, shadowOf(n.contentIntent).savedIntent.component?.className)
+        // A data-only message has no notification part and still posts one.
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("from", "100000000000"); putString("body", "data") }))
+        assertNull(shadowOf(manager.allNotifications.single()).contentText)
     }
 
     @Test
@@ -93,5 +102,33 @@ class AppPartsTest : AppTest() {
         setPremium(true)
         announceNetwork(true)
         assertEquals(View.GONE, ad.adFrameLayout.visibility)
+    }
+
+    @Test
+    fun secondTapWithinTwoSecondsReplacesLoadingDialogWithoutOrphaningIt() {
+        val home = launch(IndexActivity::class.java)
+        var actions = 0
+        showInterstitialAd(home) { actions++ }
+        val first = ShadowDialog.getLatestDialog()
+        showInterstitialAd(home) { actions++ }
+        assertFalse(first.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(1, actions)
+    }
+
+    @Test
+    fun failedInterstitialLoadRunsPendingCloseActionOnlyWhenNoAdIsOnScreen() {
+        RemoteClient.remoteAdSettings = AdsRemoteConfigModel()
+        var closed = 0
+        for (onScreen in listOf(true, false)) {
+            InterstitialAdMain.onCloseCallback = { closed++ }
+            OpenApp.isInterstitialShown = onScreen
+            InterstitialAdMain.getInstance().loadMainInterstitialAd(app)
+            idle()
+            assertEquals(onScreen, OpenApp.isInterstitialShown)
+            assertEquals(if (onScreen) 0 else 1, closed)
+            InterstitialAdMain.onCloseCallback = null
+        }
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 
 class ConnectionTest : AppTest() {
     private val cm get() = app.getSystemService(ConnectivityManager::class.java)
@@ -27,6 +28,12 @@ class ConnectionTest : AppTest() {
         announceNetwork(true)
         announceNetwork(false)
         assertEquals(listOf(true, false), seen)
+        // Losing Wi-Fi while cellular stays connected leaves the device online.
+        val wifi = ShadowNetwork.newInstance(1)
+        val cellular = ShadowNetwork.newInstance(2)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(wifi); it.onAvailable(cellular); it.onLost(wifi) }
+        idle()
+        assertEquals(true, seen.last())
         connection.removeObserver(observer)
         assertTrue(shadowOf(cm).networkCallbacks.isEmpty())
     }

@@ -72,17 +72,18 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun homeNativeAdFollowsRemoteFlag() {
+    fun homeNativeAdFollowsRemoteFlagAndShowsNoneAfterPurchase() {
         val cm = app.getSystemService(ConnectivityManager::class.java)
-        for (on in listOf(true, false)) {
+        for ((on, premium) in listOf(true to false, false to false, true to true)) {
             RemoteClient.remoteAdSettings = AdsRemoteConfigModel(indexNativeId = RemoteAdDetails(on))
+            setPremium(premium)
             open()
             val ad = b.appContent.homeNativeAd
             val callbacks = shadowOf(cm).networkCallbacks
             callbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
             repeat(callbacks.size) { shadowOf(Looper.getMainLooper()).runOneTask() }
-            assertEquals(on, ad.shimmerContainerSetting.visibility == View.VISIBLE)
-            assertEquals(on, ad.adFrameLayout.visibility == View.VISIBLE)
+            assertEquals(on && !premium, ad.shimmerContainerSetting.visibility == View.VISIBLE)
+            assertEquals(on && !premium, ad.adFrameLayout.visibility == View.VISIBLE)
             idle()
             assertEquals(View.GONE, ad.shimmerContainerSetting.visibility)
         }

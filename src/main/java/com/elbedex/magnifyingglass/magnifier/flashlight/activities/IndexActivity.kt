@@ -242,9 +242,9 @@ class IndexActivity : BaseClass(), NavigationView.OnNavigationItemSelectedListen
 
 
     private fun showNativeAd() {
-        // A null remote config, a missing flag or a false flag all count as off, and the
-        // containers are hidden.
-        if (RemoteClient.remoteAdSettings?.indexNativeId?.value == true && isInternetAvailable(this)) {
+        // A null remote config, a missing flag or a false flag all count as off, as does a
+        // purchase, and the containers are hidden.
+        if (RemoteClient.remoteAdSettings?.indexNativeId?.value == true && isInternetAvailable(this) && !isAlreadyPurchased(this)) {
             if (binding.appContent.homeNativeAd.adFrameLayout.visibility != View.VISIBLE)
                 binding.appContent.homeNativeAd.adFrameLayout.beVisible()
             if (binding.appContent.homeNativeAd.shimmerContainerSetting.visibility != View.VISIBLE)

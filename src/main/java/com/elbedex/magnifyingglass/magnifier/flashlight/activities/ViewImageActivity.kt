@@ -61,13 +61,12 @@ class ViewImageActivity : AppCompatActivity() {
         binding.deleteCapturedImage.setOnClickListener {
             exitDialogue()
         }
-        // Blocks repeat taps while the chooser is open. The flag is cleared only when the chooser
-        // returns RESULT_CANCELED in onActivityResult.
+        // Blocks repeat taps while the chooser is open. shareImage sets the flag once the chooser
+        // starts, and it is cleared only when the chooser returns RESULT_CANCELED in onActivityResult.
         binding.shareFileBtn.setOnClickListener {
             if (!shareIntentOpen) {
                 shareImage()
             }
-            shareIntentOpen = true
 
         }
 
@@ -84,8 +83,11 @@ class ViewImageActivity : AppCompatActivity() {
             dialog.dismiss()
 
             deleteItem()
-            finish()
-            startActivity(Intent(this, StoreImagesActivity::class.java))
+            // deleteItem has already gone back to the list when the file was there.
+            if (!isFinishing) {
+                finish()
+                startActivity(Intent(this, StoreImagesActivity::class.java))
+            }
 
         }
         noBtn?.setOnClickListener {
@@ -122,6 +124,7 @@ class ViewImageActivity : AppCompatActivity() {
             intent.setType("*/*")
             intent.putExtra(Intent.EXTRA_STREAM, uri)
             startActivityForResult(Intent.createChooser(intent, "Share via"), REQUEST_CODE_SHARE)
+            shareIntentOpen = true
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -27,8 +27,8 @@ open class InterstitialAdMain  {
          */
         var counter=0
         /**
-         * Set by showMainInterstitialAd. It runs when the ad is dismissed, fails to show, or fails
-         * to load, and clears itself after one run.
+         * Set by showMainInterstitialAd. It runs when the ad is dismissed, fails to show, or a load
+         * fails while no ad is on screen, and clears itself after one run.
          */
         var onCloseCallback:(()->Unit)?=null
         @Volatile  private var instance: InterstitialAdMain? = null
@@ -67,13 +67,13 @@ open class InterstitialAdMain  {
                         object : InterstitialAdLoadCallback() {
                             override fun onAdFailedToLoad(error: LoadAdError) {
                                 // A failed load still runs the pending callback, so a waiting
-                                // caller moves on.
-                                OpenApp.isInterstitialShown = false
+                                // caller moves on, unless an ad is on screen: its dismissal runs it.
+                                val adOnScreen = OpenApp.isInterstitialShown
                                 if(counter==2){
-                                    onCloseCallback?.invoke()
+                                    if (!adOnScreen) onCloseCallback?.invoke()
                                 }else{
                                     counter++
-                                    onCloseCallback?.invoke()
+                                    if (!adOnScreen) onCloseCallback?.invoke()
                                     loadMainInterstitialAd(context)
                                     Log.d("loaded_interstitial", "onAdFailedToLoad")
                                 }
@@ -126,8 +126,12 @@ open class InterstitialAdMain  {
         if (!(activity.isAlreadyPurchased())) {
             val remoteAdSettings = RemoteClient.remoteAdSettings
             if (remoteAdSettings?.mainInterstitialId?.value == true) {
-                if (mInterstitialAd != null) {
-                    mInterstitialAd?.show(activity)
+                val ad = mInterstitialAd
+                if (ad != null) {
+                    // An ad shows once, so it is dropped; the reload started when it shows stores
+                    // the next one.
+                    mInterstitialAd = null
+                    ad.show(activity)
 
                     // Assigned after show(). It is read only once the ad later reports dismissal
                     // or a show failure.
@@ -139,7 +143,7 @@ open class InterstitialAdMain  {
                 } else {
                     // No ad is ready, so this starts a load for next time and continues without
                     // waiting.
-                    loadMainInterstitialAd(activity)
+                    loadMainInterstitialAd(activity.applicationContext)
                     onAction?.invoke()
                 }
 

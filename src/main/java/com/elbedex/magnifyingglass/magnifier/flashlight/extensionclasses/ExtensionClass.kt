@@ -51,6 +51,10 @@ const val imageFilesPath = "/storage/emulated/0/Android/media/com.elbedex.magnif
 var myDialog: Dialog? = null
 
 fun Slider.setup(camera: Camera) = with(camera.cameraInfo.exposureState) {
+    // Without exposure compensation the range is 0 to 0, which a slider cannot hold, so it keeps
+    // its layout range and is disabled.
+    isEnabled = isExposureCompensationSupported
+    if (!isEnabled) return@with
     value = exposureCompensationIndex.toFloat()
     valueFrom = exposureCompensationRange.lower.toFloat()
     valueTo = exposureCompensationRange.upper.toFloat()
@@ -249,8 +253,9 @@ fun Activity.showLoadingDialog(): Dialog? {
         R.layout.layout_app_open_loading,
         null
     )
-    // Each call creates a new fullscreen dialog and overwrites the shared `myDialog`, which
-    // `showInterstitialAd` checks later.
+    // Each call dismisses the previous dialog, then creates a new fullscreen one in the shared
+    // `myDialog`, which `showInterstitialAd` checks later.
+    myDialog?.dismiss()
     myDialog = Dialog(this, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
     myDialog!!.setContentView(customLayout)
     // The dialog is not cancelable, so the user cannot close it during the ad delay.

@@ -8,10 +8,11 @@ import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
 
 /**
- * Emits true or false as networks appear and vanish; the value stays null until the first callback
- * fires.
+ * Emits true or false as networks appear and vanish, false only once none is left; the value stays
+ * null until the first callback fires.
  */
 class CheckConnection(private val cm: ConnectivityManager) : LiveData<Boolean>() {
+    private val networks = HashSet<Network>()
 
 
     //register network
@@ -20,6 +21,7 @@ class CheckConnection(private val cm: ConnectivityManager) : LiveData<Boolean>()
             super.onAvailable(network)
 
             //post value
+            networks.add(network)
             postValue(true)
         }
 
@@ -27,7 +29,8 @@ class CheckConnection(private val cm: ConnectivityManager) : LiveData<Boolean>()
             super.onLost(network)
 
             //post value
-            postValue(false)
+            networks.remove(network)
+            postValue(networks.isNotEmpty())
         }
     }
     constructor(application: Application) : this(application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager) {}
@@ -50,6 +53,7 @@ class CheckConnection(private val cm: ConnectivityManager) : LiveData<Boolean>()
 
         //stop listening for network changes
         cm.unregisterNetworkCallback(networkCallback)
+        networks.clear()
     }
 
 }

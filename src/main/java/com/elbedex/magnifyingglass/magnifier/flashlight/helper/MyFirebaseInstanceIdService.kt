@@ -55,7 +55,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
         mBuilder
             .setAutoCancel(true)
             .setContentTitle(getString(R.string.app_name))
-            .setContentText(remoteMessage.notification!!.body)
+            .setContentText(remoteMessage.notification?.body)
             .setContentIntent(contentIntent)
             .setDefaults(-1)
             .setWhen(System.currentTimeMillis())
