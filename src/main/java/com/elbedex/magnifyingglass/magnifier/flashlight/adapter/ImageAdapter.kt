@@ -16,7 +16,7 @@ import com.elbedex.magnifyingglass.magnifier.flashlight.model.Images
 class ImageAdapter (
     var imageList: ArrayList<Images>,
     var context: Context,
-    var select:(Currpath:String)->Unit
+    var select:(path:String)->Unit
 
 ) :
     RecyclerView.Adapter<ImageAdapter.ViewHolder>() {

@@ -70,9 +70,9 @@ fun Slider.setup(camera: Camera) = with(camera.cameraInfo.exposureState) {
     })
 }
 
-fun Activity.takePhoto2(imageCaptures: ImageCapture?) {
+fun Activity.takePhoto(imageCapture: ImageCapture?) {
     // With no capture use case, this returns without taking a photo or showing a message.
-    imageCaptures?:return
+    imageCapture?:return
 
     // The name is a millisecond timestamp, and `Locale.US` keeps the digits ASCII whatever the
     // device language.
@@ -81,12 +81,12 @@ fun Activity.takePhoto2(imageCaptures: ImageCapture?) {
 
     val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
 
-    imageCaptures.takePicture(
+    imageCapture.takePicture(
         outputOptions,
         ContextCompat.getMainExecutor(this),
         object : ImageCapture.OnImageSavedCallback {
             override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                Toast.makeText(this@takePhoto2, this@takePhoto2.getString(R.string.photo_capture_msg), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@takePhoto, this@takePhoto.getString(R.string.photo_capture_msg), Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(exc: ImageCaptureException) {
@@ -216,11 +216,11 @@ fun Context.isAlreadyPurchased(): Boolean {
  * own timestamp in this closure.
  */
 fun View.setSafeOnClickListener(debounceTime: Long = 1200L, action: () -> Unit) {
-    var lastClickTime64: Long = 0
+    var lastClickTime: Long = 0
     this.setOnClickListener {
-        if (SystemClock.elapsedRealtime() - lastClickTime64 < debounceTime) return@setOnClickListener
+        if (SystemClock.elapsedRealtime() - lastClickTime < debounceTime) return@setOnClickListener
         else action()
-        lastClickTime64 = SystemClock.elapsedRealtime()
+        lastClickTime = SystemClock.elapsedRealtime()
     }
 }
 

@@ -21,7 +21,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
 
         val mChannel: NotificationChannel
         // The channel id and its visible name are both the app name string.
-        val NOTIFICATION_CHANNEL_NAMS = getString(R.string.app_name)
+        val NOTIFICATION_CHANNEL_NAME = getString(R.string.app_name)
         val NOTIFICATION_CHANNEL_ID = getString(R.string.app_name)
 
         val notificationIntent = Intent(this, SplashScreen::class.java)
@@ -39,7 +39,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
         val vibratePattern = longArrayOf(0, 1000, 500, 1000)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mChannel = NotificationChannel(
-                NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAMS,
+                NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME,
                 importance
             )
             mChannel.description = ""
