@@ -92,8 +92,7 @@ class SubscriptionActivity : AppCompatActivity() {
                 // Only the monthly product's entry sets the label, for example a price of "$2.99"
                 // shows as "$2.99/Monthly". Other keys are ignored.
                 for (productId in iapKeyPrices.keys) {
-                    val monthlyProductId: String = Constants.monthlyProductId
-                    if (productId == monthlyProductId) {
+                    if (productId == Constants.monthlyProductId) {
                         binding.price.text =
                             iapKeyPrices[Constants.monthlyProductId]?.price + "/Monthly"
                     }

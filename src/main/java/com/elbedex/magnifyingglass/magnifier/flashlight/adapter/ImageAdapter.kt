@@ -21,7 +21,7 @@ class ImageAdapter (
 ) :
     RecyclerView.Adapter<ImageAdapter.ViewHolder>() {
     class ViewHolder(
-        val itemBinding: com.elbedex.magnifyingglass.magnifier.flashlight.databinding.ImageItemsBinding,
+        val itemBinding: ImageItemsBinding,
     ) : RecyclerView.ViewHolder(itemBinding.root)
 
 

@@ -29,7 +29,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
         // FLAG_IMMUTABLE is used there.
         val contentIntent = PendingIntent.getActivity(
             this, 1, notificationIntent,
-            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
 
 
         val mNotificationManager =
@@ -57,7 +57,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
             .setContentTitle(getString(R.string.app_name))
             .setContentText(remoteMessage.notification?.body)
             .setContentIntent(contentIntent)
-            .setDefaults(-1)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .setWhen(System.currentTimeMillis())
             .setSmallIcon(R.drawable.app_icon)
             .setColor(Color.BLUE)
